@@ -20,8 +20,8 @@ import net.fabricmc.fabric.api.client.rendering.v1.EntityRendererRegistry;
 import net.fabricmc.fabric.api.resource.ResourceManagerHelper;
 import net.fabricmc.fabric.api.resource.ResourcePackActivationType;
 import net.fabricmc.loader.api.FabricLoader;
-import net.minecraft.class_1268;
-import net.minecraft.class_2561;
+import net.minecraft.network.chat.Component;
+import net.minecraft.world.InteractionHand;
 
 public class ClientFabricArcheries implements ClientModInitializer {
     @Override
@@ -32,13 +32,13 @@ public class ClientFabricArcheries implements ClientModInitializer {
         KeyBindingHelper.registerKeyBinding(ModKeyMappings.WRISTBOW.get());
         ClientTickEvents.END_CLIENT_TICK.register(client -> {
             // Runs after every client tick. A packet goes out only when clientTicked reports true
-            // and field_1724 is non-null, because the next lines dereference it.
-            if (WristbowFunctions.clientTicked(client) && client.field_1724 != null) {
+            // and player is non-null, because the next lines dereference it.
+            if (WristbowFunctions.clientTicked(client) && client.player != null) {
                 var component = ModDataComponents.get(ModDataComponents.WRISTBOW_READY);
-                var stack = client.field_1724.method_5998(class_1268.field_5810);
+                var stack = client.player.getItemInHand(InteractionHand.OFF_HAND);
                 // Boolean.TRUE.equals makes a missing component count as false. The same hand is
                 // sent so the server writes back to the stack that was read.
-                ClientPlayNetworking.send(new WristbowC2SSyncPacket(Boolean.TRUE.equals(stack.method_57824(component)), class_1268.field_5810));
+                ClientPlayNetworking.send(new WristbowC2SSyncPacket(Boolean.TRUE.equals(stack.get(component)), InteractionHand.OFF_HAND));
             }
         });
 
@@ -54,7 +54,7 @@ public class ClientFabricArcheries implements ClientModInitializer {
         Archeries.log("Adding Archeries: Refreshed to Resource Packs");
         // The pack is added only when the "archeries" mod container is found. With NORMAL
         // activation it is listed but not enabled until the user turns it on.
-        FabricLoader.getInstance().getModContainer("archeries").ifPresent(modContainer -> ResourceManagerHelper.registerBuiltinResourcePack(Archeries.id("refreshed"), modContainer, class_2561.method_43471("resourcepack.archeries.refreshed"), ResourcePackActivationType.NORMAL));
+        FabricLoader.getInstance().getModContainer("archeries").ifPresent(modContainer -> ResourceManagerHelper.registerBuiltinResourcePack(Archeries.id("refreshed"), modContainer, Component.translatable("resourcepack.archeries.refreshed"), ResourcePackActivationType.NORMAL));
 
         Archeries.log("Fabric Client Archeries finished");
     }

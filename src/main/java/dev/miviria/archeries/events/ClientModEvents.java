@@ -9,6 +9,12 @@ import dev.miviria.archeries.client.renderer.entity.ExplosiveArrowRenderer;
 import dev.miviria.archeries.client.renderer.entity.SoftArrowRenderer;
 import dev.miviria.archeries.client.renderer.entity.TracerArrowRenderer;
 import dev.miviria.archeries.client.renderer.entity.WindChargedArrowRenderer;
+import dev.miviria.archeries.entity.CopperArrow;
+import dev.miviria.archeries.entity.EchoingArrow;
+import dev.miviria.archeries.entity.ExplosiveArrow;
+import dev.miviria.archeries.entity.SoftArrow;
+import dev.miviria.archeries.entity.TracerArrow;
+import dev.miviria.archeries.entity.WindChargedArrow;
 import dev.miviria.archeries.payload.WristbowC2SSyncPacket;
 import dev.miviria.archeries.registry.ModDataComponents;
 import dev.miviria.archeries.registry.ModEntities;
@@ -21,6 +27,7 @@ import net.minecraft.server.packs.PackType;
 import net.minecraft.server.packs.repository.Pack;
 import net.minecraft.server.packs.repository.PackSource;
 import net.minecraft.world.InteractionHand;
+import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.item.ItemStack;
 import net.neoforged.api.distmarker.Dist;
 import net.neoforged.bus.api.SubscribeEvent;
@@ -33,15 +40,16 @@ import net.neoforged.neoforge.network.PacketDistributor;
 
 @EventBusSubscriber(modid = "archeries", value = {Dist.CLIENT})
 public class ClientModEvents {
+    @SuppressWarnings("unchecked")
     @SubscribeEvent
     public static void init(final EntityRenderersEvent.RegisterRenderers event) {
         Archeries.log("Renderers");
-        event.registerEntityRenderer(NeoForgeArcheries.REGISTERED_ENTITY_TYPES.get(ModEntities.EXPLOSIVE_ARROW).get(), ExplosiveArrowRenderer::new);
-        event.registerEntityRenderer(NeoForgeArcheries.REGISTERED_ENTITY_TYPES.get(ModEntities.COPPER_ARROW).get(), CopperArrowRenderer::new);
-        event.registerEntityRenderer(NeoForgeArcheries.REGISTERED_ENTITY_TYPES.get(ModEntities.SOFT_ARROW).get(), SoftArrowRenderer::new);
-        event.registerEntityRenderer(NeoForgeArcheries.REGISTERED_ENTITY_TYPES.get(ModEntities.TRACER_ARROW).get(), TracerArrowRenderer::new);
-        event.registerEntityRenderer(NeoForgeArcheries.REGISTERED_ENTITY_TYPES.get(ModEntities.ECHOING_ARROW).get(), EchoingArrowRenderer::new);
-        event.registerEntityRenderer(NeoForgeArcheries.REGISTERED_ENTITY_TYPES.get(ModEntities.WIND_CHARGED_ARROW).get(), WindChargedArrowRenderer::new);
+        event.registerEntityRenderer((EntityType<ExplosiveArrow>) NeoForgeArcheries.REGISTERED_ENTITY_TYPES.get(ModEntities.EXPLOSIVE_ARROW).get(), ExplosiveArrowRenderer::new);
+        event.registerEntityRenderer((EntityType<CopperArrow>) NeoForgeArcheries.REGISTERED_ENTITY_TYPES.get(ModEntities.COPPER_ARROW).get(), CopperArrowRenderer::new);
+        event.registerEntityRenderer((EntityType<SoftArrow>) NeoForgeArcheries.REGISTERED_ENTITY_TYPES.get(ModEntities.SOFT_ARROW).get(), SoftArrowRenderer::new);
+        event.registerEntityRenderer((EntityType<TracerArrow>) NeoForgeArcheries.REGISTERED_ENTITY_TYPES.get(ModEntities.TRACER_ARROW).get(), TracerArrowRenderer::new);
+        event.registerEntityRenderer((EntityType<EchoingArrow>) NeoForgeArcheries.REGISTERED_ENTITY_TYPES.get(ModEntities.ECHOING_ARROW).get(), EchoingArrowRenderer::new);
+        event.registerEntityRenderer((EntityType<WindChargedArrow>) NeoForgeArcheries.REGISTERED_ENTITY_TYPES.get(ModEntities.WIND_CHARGED_ARROW).get(), WindChargedArrowRenderer::new);
     }
 
     @SubscribeEvent

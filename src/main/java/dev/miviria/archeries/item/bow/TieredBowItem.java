@@ -12,6 +12,7 @@ import net.minecraft.stats.Stats;
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.BowItem;
+import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.TooltipFlag;
 import net.minecraft.world.level.Level;
@@ -91,6 +92,13 @@ public class TieredBowItem extends BowItem {
 
     public float getInaccuracy() {
         return this.inaccuracy;
+    }
+
+    /**
+     * The ticks to full draw of a tiered bow, and the vanilla bow's 20 for any other item.
+     */
+    public static int getMaxDrawDuration(Item item) {
+        return item instanceof TieredBowItem bow ? bow.maxDrawDuration : 20;
     }
 
     public void playShootSound(Level level, double posX, double posY, double posZ, float power) {

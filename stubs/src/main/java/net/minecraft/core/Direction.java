@@ -1,0 +1,22 @@
+// Stand-in for Minecraft 1.21.4's Direction.
+package net.minecraft.core;
+
+public enum Direction {
+    DOWN(0, -1, 0), UP(0, 1, 0), NORTH(0, 0, -1), SOUTH(0, 0, 1), WEST(-1, 0, 0), EAST(1, 0, 0);
+
+    private final int x;
+    private final int y;
+    private final int z;
+
+    Direction(int x, int y, int z) {
+        this.x = x;
+        this.y = y;
+        this.z = z;
+    }
+
+    public int getStepX() { return x; }
+
+    public int getStepY() { return y; }
+
+    public int getStepZ() { return z; }
+}

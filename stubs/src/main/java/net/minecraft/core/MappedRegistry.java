@@ -6,7 +6,6 @@ import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.Optional;
-import java.util.Set;
 
 import net.minecraft.resources.ResourceKey;
 import net.minecraft.resources.ResourceLocation;
@@ -36,9 +35,6 @@ public class MappedRegistry<T> implements Registry<T> {
 
     @Override
     public ResourceLocation getKey(T value) { return byValue.get(value); }
-
-    @Override
-    public Set<ResourceLocation> keySet() { return byId.keySet(); }
 
     @Override
     public Optional<HolderSet.Named<T>> get(TagKey<T> tag) {

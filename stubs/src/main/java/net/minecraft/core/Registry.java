@@ -2,7 +2,6 @@
 package net.minecraft.core;
 
 import java.util.Optional;
-import java.util.Set;
 
 import net.minecraft.resources.ResourceKey;
 import net.minecraft.resources.ResourceLocation;
@@ -16,8 +15,6 @@ public interface Registry<T> extends Iterable<T> {
     @Nullable T getValue(@Nullable ResourceLocation id);
 
     @Nullable ResourceLocation getKey(T value);
-
-    Set<ResourceLocation> keySet();
 
     Optional<HolderSet.Named<T>> get(TagKey<T> tag);
 

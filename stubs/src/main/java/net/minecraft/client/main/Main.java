@@ -83,8 +83,7 @@ public class Main {
     }
 
     /**
-     * Loads the mod with the named loader, then makes the world: a floor below y 0 and a player at
-     * the origin looking along +x.
+     * Loads the mod with the named loader, then makes the world.
      */
     public static void start(String loader) throws Exception {
         // The game's own registries are filled before any mod loads.
@@ -94,6 +93,13 @@ public class Main {
             case "neoforge" -> FMLLoader.load();
             default -> throw new IllegalArgumentException("Unknown loader " + loader + ": use fabric or neoforge");
         }
+        newWorld();
+    }
+
+    /**
+     * A new world: a floor below y 0 and a player at the origin looking along +x.
+     */
+    public static void newWorld() {
         Minecraft minecraft = Minecraft.getInstance();
         ClientLevel clientLevel = new ClientLevel(2L);
         ServerLevel level = new ServerLevel(1L, clientLevel);

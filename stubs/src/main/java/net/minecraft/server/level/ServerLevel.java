@@ -59,15 +59,15 @@ public class ServerLevel extends Level {
         twins.put(loaded, twins.remove(old));
     }
 
+    /**
+     * The client twin goes with its server entity.
+     */
     @Override
-    public void tick() {
-        super.tick();
-        twins.entrySet().removeIf(e -> {
-            if (e.getKey().isRemoved()) {
-                e.getValue().discard();
-            }
-            return e.getKey().isRemoved();
-        });
+    public void onDiscard(Entity entity) {
+        Entity twin = twins.remove(entity);
+        if (twin != null) {
+            twin.discard();
+        }
     }
 
     public void setWeatherParameters(boolean raining, boolean thundering) {
@@ -87,7 +87,6 @@ public class ServerLevel extends Level {
 
     @Override
     public void explode(@Nullable Entity source, @Nullable DamageSource damageSource, @Nullable ExplosionDamageCalculator damageCalculator, double x, double y, double z, float radius, boolean fire, ExplosionInteraction interaction, ParticleOptions smallExplosionParticles, ParticleOptions largeExplosionParticles, Holder<SoundEvent> explosionSound) {
-        Main.print("explosion at %s radius %.2f by %s, %s, particles %s/%s, sound %s%s", new Vec3(x, y, z), radius, source, interaction,
-                smallExplosionParticles, largeExplosionParticles, explosionSound, damageCalculator == null ? "" : ", " + damageCalculator);
+        Main.print("explosion at %s radius %.2f by %s, %s, particles %s/%s, sound %s", new Vec3(x, y, z), radius, source, interaction, smallExplosionParticles, largeExplosionParticles, explosionSound);
     }
 }

@@ -104,7 +104,10 @@ public abstract class Entity {
         level.playSound(null, getX(), getY(), getZ(), sound, getSoundSource(), volume, pitch);
     }
 
-    public void discard() { removed = true; }
+    public void discard() {
+        removed = true;
+        level.onDiscard(this);
+    }
 
     public boolean isRemoved() { return removed; }
 

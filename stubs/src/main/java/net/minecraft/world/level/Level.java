@@ -37,7 +37,7 @@ public abstract class Level {
 
     public RandomSource getRandom() { return random; }
 
-    public List<Entity> getEntities() { return entities; }
+    public List<Entity> getEntities() { return entities.stream().filter(e -> !e.isRemoved()).toList(); }
 
     public boolean addFreshEntity(Entity entity) { return entities.add(entity); }
 
@@ -56,6 +56,8 @@ public abstract class Level {
         }
         entities.removeIf(Entity::isRemoved);
     }
+
+    public void onDiscard(Entity entity) {}
 
     public boolean isThundering() { return false; }
 

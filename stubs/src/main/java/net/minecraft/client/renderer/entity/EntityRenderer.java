@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.21.4's EntityRenderer: fills a render state, then draws it.
+// Stand-in for Minecraft 1.21.4's EntityRenderer: makes a render state, then draws it.
 package net.minecraft.client.renderer.entity;
 
 import com.mojang.blaze3d.vertex.PoseStack;
@@ -12,17 +12,7 @@ public abstract class EntityRenderer<T extends Entity, S extends EntityRenderSta
 
     public abstract S createRenderState();
 
-    public final S createRenderState(T entity, float partialTick) {
-        S state = createRenderState();
-        extractRenderState(entity, state, partialTick);
-        return state;
-    }
-
-    public void extractRenderState(T entity, S state, float partialTick) {
-        state.x = entity.getX();
-        state.y = entity.getY();
-        state.z = entity.getZ();
-    }
+    public final S createRenderState(T entity, float partialTick) { return createRenderState(); }
 
     public void render(S state, PoseStack poseStack, MultiBufferSource buffer, int packedLight) {}
 }

@@ -103,16 +103,16 @@ public abstract class AbstractArrow extends Projectile {
                 }
             }
         }
+        Vec3 to = from.add(motion.scale(Math.min(hitAt, 1)));
+        setPos(to.x(), to.y(), to.z());
         if (hit instanceof EntityHitResult entityHit) {
             onHitEntity(entityHit);
         } else if (hit instanceof BlockHitResult blockHit) {
-            setPos(blockHit.getLocation().x(), blockHit.getLocation().y(), blockHit.getLocation().z());
             onHitBlock(blockHit);
             if (!level().isClientSide() && !dampensVibrations()) {
                 Main.print("vibration projectile_land at %s from %s", blockHit.getBlockPos(), this);
             }
         } else {
-            setPos(from.x() + motion.x(), from.y() + motion.y(), from.z() + motion.z());
             setDeltaMovement(new Vec3(motion.x() * 0.99, motion.y() * 0.99 - 0.05, motion.z() * 0.99));
         }
     }

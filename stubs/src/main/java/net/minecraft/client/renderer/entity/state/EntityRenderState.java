@@ -1,8 +1,4 @@
 // Stand-in for Minecraft 1.21.4's EntityRenderState.
 package net.minecraft.client.renderer.entity.state;
 
-public class EntityRenderState {
-    public double x;
-    public double y;
-    public double z;
-}
+public class EntityRenderState {}

@@ -97,15 +97,14 @@ public final class MixinRuntime {
     }
 
     /**
-     * Runs the HEAD handlers of a void target; the target returns at once when the result is
-     * cancelled.
+     * Runs the HEAD handlers of a void target; the target returns at once when one cancelled.
      */
-    public static CallbackInfo head(Class<?> target, String method, Object... args) {
-        CallbackInfo ci = new CallbackInfo(method, true);
+    public static boolean head(Class<?> target, String method, Object... args) {
+        boolean cancelled = false;
         for (Handler handler : handlers(target, method, "HEAD", args.length)) {
-            call(handler, args, new CallbackInfo(method, handler.cancellable), ci);
+            cancelled |= call(handler, args, new CallbackInfo(method, handler.cancellable)).isCancelled();
         }
-        return ci;
+        return cancelled;
     }
 
     /**
@@ -117,7 +116,7 @@ public final class MixinRuntime {
         R result = value;
         for (Handler handler : handlers(target, method, "RETURN", args.length)) {
             CallbackInfoReturnable<R> cir = new CallbackInfoReturnable<R>(method, handler.cancellable, result);
-            call(handler, args, cir, null);
+            call(handler, args, cir);
             result = (R) cir.getReturnValue();
         }
         return result;
@@ -127,7 +126,7 @@ public final class MixinRuntime {
         return HANDLERS.stream().filter(h -> h.target == target && h.method.equals(method) && h.at.equals(at) && h.handler.getParameterCount() == arity + 1).toList();
     }
 
-    private static void call(Handler handler, Object[] args, CallbackInfo callback, CallbackInfo outer) {
+    private static CallbackInfo call(Handler handler, Object[] args, CallbackInfo callback) {
         Object[] all = Arrays.copyOf(args, args.length + 1);
         all[args.length] = callback;
         try {
@@ -137,8 +136,6 @@ public final class MixinRuntime {
         } catch (IllegalAccessException e) {
             throw new IllegalStateException(e);
         }
-        if (outer != null && callback.isCancelled()) {
-            outer.cancel();
-        }
+        return callback;
     }
 }

@@ -1,12 +1,10 @@
-// Stand-in for FML's ModContainer: a loaded mod and its event bus.
+// Stand-in for FML's ModContainer: a loaded mod.
 package net.neoforged.fml;
-
-import net.neoforged.bus.api.IEventBus;
 
 public class ModContainer {
     private final String modId;
 
-    public ModContainer(String modId, IEventBus eventBus) {
+    public ModContainer(String modId) {
         this.modId = modId;
     }
 

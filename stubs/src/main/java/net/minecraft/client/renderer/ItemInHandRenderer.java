@@ -20,7 +20,7 @@ public class ItemInHandRenderer {
     }
 
     private void renderArmWithItem(AbstractClientPlayer player, float partialTicks, float pitch, InteractionHand hand, float swingProgress, ItemStack stack, float equippedProgress, PoseStack poseStack, MultiBufferSource buffer, int combinedLight) {
-        if (MixinRuntime.head(ItemInHandRenderer.class, "renderArmWithItem", player, partialTicks, pitch, hand, swingProgress, stack, equippedProgress, poseStack, buffer, combinedLight).isCancelled()) {
+        if (MixinRuntime.head(ItemInHandRenderer.class, "renderArmWithItem", player, partialTicks, pitch, hand, swingProgress, stack, equippedProgress, poseStack, buffer, combinedLight)) {
             Main.print("%s: hidden", hand);
             return;
         }

@@ -51,7 +51,7 @@ public final class FMLLoader {
             }
             IEventBus modBus = BusBuilder.builder().build();
             modBuses.add(modBus);
-            ModContainer container = new ModContainer(modId, modBus);
+            ModContainer container = new ModContainer(modId);
             Path root = Path.of(url.toURI()).getParent().getParent();
             List<Class<?>> classes;
             try (Stream<Path> files = Files.walk(root)) {

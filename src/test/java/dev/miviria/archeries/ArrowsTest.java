@@ -79,6 +79,13 @@ class ArrowsTest {
         arrow.load(spent);
         Main.server.overworld().addFreshEntity(arrow);
         assertFalse(Game.run("tick 30").contains("lightning"));
+        // Rain reaches an arrow lying on the floor.
+        Main.newWorld();
+        String rain = Game.run("weather rain", "hold main archeries:iron_bow", "give archeries:copper_arrow 4");
+        for (int i = 0; i < 4; i++) {
+            rain += Game.run("use main 10", "release", "tick 40");
+        }
+        assertHas(rain, "spawn lightning_bolt#");
     }
 
     @Test

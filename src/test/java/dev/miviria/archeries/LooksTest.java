@@ -1,8 +1,13 @@
 package dev.miviria.archeries;
 
 import static dev.miviria.archeries.Game.assertHas;
+import static org.junit.jupiter.api.Assertions.assertEquals;
+
+import dev.miviria.archeries.registry.ModItems;
 
 import net.minecraft.client.main.Main;
+import net.minecraft.client.renderer.item.properties.numeric.CrossbowPull;
+import net.minecraft.world.item.ItemStack;
 
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.BeforeEach;
@@ -26,6 +31,8 @@ class LooksTest {
         assertHas(Game.run("hold main archeries:copper_crossbow", "give minecraft:arrow 8", "use main 10", "render"), "MAIN_HAND: arm pose CROSSBOW_CHARGE, pull 0.40\n");
         assertHas(Game.run("tick 15", "release", "render"), "MAIN_HAND: drawn archeries:copper_crossbow\n", "MAIN_HAND: arm pose ITEM, pull 0.00\n");
         assertHas(Game.run("hold main archeries:wristbow", "use main 80", "release", "render"), "MAIN_HAND: drawn archeries:wristbow\n", "MAIN_HAND: arm pose CROSSBOW_HOLD");
+        // A wristbow with no holder, as in an item frame, has no pull.
+        assertEquals(0.0F, new CrossbowPull().get(new ItemStack(ModItems.get(ModItems.WRISTBOW)), null, null, 0));
     }
 
     @Test

@@ -171,8 +171,8 @@ public class CopperArrow extends AbstractArrow {
     private boolean strikeOfZeus(double additionalChance) {
         if (level() instanceof ServerLevel serverLevel) {
             RandomSource random = serverLevel.getRandom();
-            BlockPos pos = getOnPos();
-            // Rain is checked at the same position where the bolt spawns, but thunder applies to
+            BlockPos pos = blockPosition();
+            // Rain is checked in the arrow's own block, not the one below it, but thunder applies to
             // the whole level, so thunder adds 0.25 even where it is not raining.
             boolean raining = serverLevel.isRainingAt(pos);
             double chance = 0.0D;

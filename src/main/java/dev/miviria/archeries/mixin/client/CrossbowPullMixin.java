@@ -25,7 +25,7 @@ public class CrossbowPullMixin {
         if (stack != null && (stack.is(ModItemTags.CROSSBOWS_BY_CLASSIFICATION) || stack.is(ModItemTags.HEAVY_CROSSBOWS) || stack.is(ModItemTags.WRISTBOW))) {
             // Charged crossbows keep the vanilla value. Only the loading animation uses the tiered
             // duration.
-            if (stack.getItem() instanceof TieredCrossbowItem crossbowItem && !CrossbowItem.isCharged(stack)) {
+            if (user != null && stack.getItem() instanceof TieredCrossbowItem crossbowItem && !CrossbowItem.isCharged(stack)) {
                 int i = TieredCrossbowItem.getChargeDuration(stack, user, crossbowItem.getChargingTime(stack, user));
                 // Pull is ticks in use over the charge duration, so 10 ticks into a 20-tick charge
                 // shows 0.5.

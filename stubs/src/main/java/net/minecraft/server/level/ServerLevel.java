@@ -75,7 +75,10 @@ public class ServerLevel extends Level {
         this.thundering = thundering;
     }
 
-    public boolean isRainingAt(BlockPos pos) { return raining; }
+    /**
+     * Rain falls on every position above the floor, none in it.
+     */
+    public boolean isRainingAt(BlockPos pos) { return raining && pos.getY() >= 0; }
 
     @Override
     public boolean isThundering() { return thundering; }

@@ -57,6 +57,8 @@ public abstract class Entity {
 
     public BlockPos getOnPos() { return BlockPos.containing(getX(), getY() - 0.2, getZ()); }
 
+    public BlockPos blockPosition() { return BlockPos.containing(getX(), getY(), getZ()); }
+
     public float getEyeHeight() { return type.getHeight() * 0.85F; }
 
     public double getEyeY() { return getY() + getEyeHeight(); }

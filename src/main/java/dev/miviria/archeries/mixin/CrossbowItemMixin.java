@@ -19,12 +19,11 @@ import org.spongepowered.asm.mixin.injection.callback.CallbackInfoReturnable;
 public class CrossbowItemMixin {
 
     @Inject(method = "getPowerForTime", at = @At("RETURN"), cancellable = true)
-    private static void archeries$getPowerForTime(int timeLeft, ItemStack stack, LivingEntity shooter, CallbackInfoReturnable<Float> cir) {
+    private static void archeries$getPowerForTime(int charge, ItemStack stack, LivingEntity shooter, CallbackInfoReturnable<Float> cir) {
         if (stack.getItem() instanceof TieredCrossbowItem tieredCrossbowItem) {
             // Power is ticks used over the charge duration, with no clamp. 30 ticks against a
             // 20-tick charge gives 1.5.
-            float f = (float)timeLeft / TieredCrossbowItem.getChargeDuration(stack, shooter, tieredCrossbowItem.getChargingTime(stack, shooter));
-            cir.setReturnValue(f);
+            cir.setReturnValue((float)charge / TieredCrossbowItem.getChargeDuration(stack, shooter, tieredCrossbowItem.getChargingTime(stack, shooter)));
         }
 
     }

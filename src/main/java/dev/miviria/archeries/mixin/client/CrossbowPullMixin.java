@@ -26,10 +26,10 @@ public class CrossbowPullMixin {
             // Charged crossbows keep the vanilla value. Only the loading animation uses the tiered
             // duration.
             if (user != null && stack.getItem() instanceof TieredCrossbowItem crossbowItem && !CrossbowItem.isCharged(stack)) {
-                int i = TieredCrossbowItem.getChargeDuration(stack, user, crossbowItem.getChargingTime(stack, user));
+                int chargeDuration = TieredCrossbowItem.getChargeDuration(stack, user, crossbowItem.getChargingTime(stack, user));
                 // Pull is ticks in use over the charge duration, so 10 ticks into a 20-tick charge
                 // shows 0.5.
-                cir.setReturnValue((float)UseDuration.useDuration(stack, user) / (float)i);
+                cir.setReturnValue((float)UseDuration.useDuration(stack, user) / chargeDuration);
             }
         }
     }

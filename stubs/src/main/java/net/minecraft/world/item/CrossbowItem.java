@@ -57,8 +57,8 @@ public class CrossbowItem extends ProjectileWeaponItem {
 
     @Override
     public boolean releaseUsing(ItemStack stack, Level level, LivingEntity entity, int timeLeft) {
-        int i = getUseDuration(stack, entity) - timeLeft;
-        if (getPowerForTime(i, stack, entity) >= 1.0F && !isCharged(stack) && entity instanceof Player player) {
+        int charge = getUseDuration(stack, entity) - timeLeft;
+        if (getPowerForTime(charge, stack, entity) >= 1.0F && !isCharged(stack) && entity instanceof Player player) {
             List<ItemStack> ammo = draw(stack, player.getProjectile(stack), player);
             if (!ammo.isEmpty()) {
                 stack.set(DataComponents.CHARGED_PROJECTILES, ChargedProjectiles.of(ammo));
@@ -91,8 +91,8 @@ public class CrossbowItem extends ProjectileWeaponItem {
     /**
      * Ticks used over the charge duration.
      */
-    private static float getPowerForTime(int timeLeft, ItemStack stack, LivingEntity shooter) {
-        return MixinRuntime.atReturn(CrossbowItem.class, "getPowerForTime", (float) timeLeft / getChargeDuration(stack, shooter), timeLeft, stack, shooter);
+    private static float getPowerForTime(int charge, ItemStack stack, LivingEntity shooter) {
+        return MixinRuntime.atReturn(CrossbowItem.class, "getPowerForTime", (float) charge / getChargeDuration(stack, shooter), charge, stack, shooter);
     }
 
     @Override

@@ -40,5 +40,5 @@ public class ModDataComponents {
 	/**
 	 * Returns null until the built type is stored under this supplier.
 	 */
-	public static <T> T get(Supplier<T> item) { return (T) REGISTERED.get(item); }
+	public static <T> T get(Supplier<T> component) { return (T) REGISTERED.get(component); }
 }

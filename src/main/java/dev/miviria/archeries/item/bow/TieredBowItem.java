@@ -110,9 +110,9 @@ public class TieredBowItem extends BowItem {
     public static Component append(String string, float value, float base, boolean invert) {
         // The ratio to base, e.g. value 1.5 over base 2.0 gives 0.75. Locale.ROOT keeps the '.'
         // separator, so parseDouble accepts the two-decimal rounding under any locale.
-        float i = value / base;
+        float ratio = value / base;
         double v1 = Double.parseDouble(String.format(Locale.ROOT, "%.2f", value));
-        double v2 = Double.parseDouble(String.format(Locale.ROOT, "%.2f", i));
+        double v2 = Double.parseDouble(String.format(Locale.ROOT, "%.2f", ratio));
         return Component.translatable(string, v1, v2).withStyle(determineColor(value, base, invert));
     }
 
